@@ -107,6 +107,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
   public void paint(Graphics g2) {
 
     List<PrintObject> headerList = printBook.getReceipt();
+    print_width = ("1".equals(printBook.getOrientation()) ? printBook.getPaperWidth() : printBook.getPaperHeight()).floatValue();
 
     float line = 0;
     try {
