@@ -21,25 +21,25 @@ class PrintLayoutTest {
 
     @Test
     void keyIsReplacedByTheRecordsValue() {
-        assertThat(drawnTexts(line("Name: {realName}", 14))).containsExactly("Name: Alice");
+        assertThat(drawnTexts(line("Name: {realName}"))).containsExactly("Name: Alice");
     }
 
     @Test
     void tooWideTextIsWrappedToTwoRowsEndingInDots() {
-        List<String> byCharacters = drawnTexts(line("ABCDEFGHIJKLMNOPQRSTUVWXYZ".repeat(4), 14));
+        List<String> byCharacters = drawnTexts(line("ABCDEFGHIJKLMNOPQRSTUVWXYZ".repeat(4)));
         assertThat(byCharacters).hasSize(2);
         assertThat(byCharacters.get(1)).endsWith("...");
 
-        List<String> byWords = drawnTexts(line("print cards and receipts from JSON ".repeat(6), 14));
+        List<String> byWords = drawnTexts(line("print cards and receipts from JSON ".repeat(6)));
         assertThat(byWords).hasSize(2);
         assertThat(byWords.get(0)).doesNotEndWith("...");
         assertThat(byWords.get(1)).endsWith("...");
     }
 
-    private static PrintObject line(String text, int size) {
+    private static PrintObject line(String text) {
         PrintObject line = new PrintObject();
         line.setText(text);
-        line.setSize(size);
+        line.setSize(14);
         line.setFont("Dialog");
         line.setIfBold(false);
         line.setIfCenter(true);
