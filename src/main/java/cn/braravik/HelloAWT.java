@@ -6,8 +6,11 @@ import cn.braravik.print.print.model.PrintData;
 import com.alibaba.fastjson.JSON;
 
 import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
-import org.springframework.beans.factory.annotation.Value;
+import org.springframework.beans.factory.config.YamlPropertiesFactoryBean;
+import org.springframework.core.io.ClassPathResource;
 
 /**
  * 本案例首先导入了java.awt.包，这个包中包含了创建图形界面的各种类，
@@ -18,7 +21,7 @@ import org.springframework.beans.factory.annotation.Value;
  */
 public class HelloAWT {
 
-    @Value("${application.show-path}")
+    // application.show-path, read by main(): Spring injects no field of a class that it doesn't create.
     private static String showPath;
 
     /**
@@ -26,8 +29,17 @@ public class HelloAWT {
      * only when called directly.
      */
     public static void main() {
+        YamlPropertiesFactoryBean settings = new YamlPropertiesFactoryBean();
+        settings.setResources(new ClassPathResource("application.yml"));
+        showPath = settings.getObject().getProperty("application.show-path");
 //1.创建窗口
         Frame frame = new Frame("CCF Consys");
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                frame.dispose();
+            }
+        });
 //2.解析示例打印数据并创建打印画布
         String data = "{\"type\":\"2\",\"datalist\":[{\"unitName\":\"中土明教第三十四代教中土明教第三十四代教\",\"city\":\"东城区\",\"singupNo\":\"A00021\",\"unitNameSimple\":\"中土明教第三十四代教中土明教第三十四代教\",\"ticketNames\":null,\"meetingTitle\":\"轻舟已过万重山\",\"realName\":\"张三\",\"areaCode\":null,\"payAmount\":null,\"province\":\"北京市\",\"startTime\":1694793600000,\"endTime\":1700236799000,\"time\":\"2023.09.16~11.17\",\"id\":\"g1141699068561592320169224386968\",\"singupTime\":\"2023-08-17\"}],\"printBook\":{\"header\":[],\"gooods\":[],\"footer\":[],\"receipt\":[{\"text\":\"{meetingTitle}\",\"size\":18,\"font\":\"微软雅黑\",\"ifBold\":true,\"bold\":\"1\",\"ifLine\":true,\"line\":\"1\",\"ifCenter\":false,\"center\":\"0\",\"img\":\"0\",\"x\":\"69\",\"y\":\"26\",\"linewidth\":57,\"width\":null,\"height\":null},{\"text\":\"{realName}\",\"size\":49,\"font\":\"微软雅黑\",\"ifBold\":true,\"bold\":\"1\",\"ifLine\":true,\"line\":\"1\",\"ifCenter\":true,\"center\":\"1\",\"img\":\"0\",\"x\":\"\",\"y\":\"114\",\"linewidth\":16,\"width\":null,\"height\":null},{\"text\":\"{unitName}\",\"size\":14,\"font\":\"微软雅黑\",\"ifBold\":false,\"bold\":\"0\",\"ifLine\":true,\"line\":\"1\",\"ifCenter\":true,\"center\":\"1\",\"img\":\"0\",\"x\":\" \",\"y\":\"186\",\"linewidth\":5,\"width\":null,\"height\":null},{\"text\":null,\"size\":null,\"font\":\"微软雅黑\",\"ifBold\":false,\"bold\":null,\"ifLine\":false,\"line\":null,\"ifCenter\":true,\"center\":\"1\",\"img\":\"1\",\"x\":\"\",\"y\":\"254\",\"linewidth\":0,\"width\":84,\"height\":84},{\"text\":\"{time}\",\"size\":14,\"font\":\"微软雅黑\",\"ifBold\":false,\"bold\":\"0\",\"ifLine\":false,\"line\":\"0\",\"ifCenter\":false,\"center\":\"0\",\"img\":\"0\",\"x\":\"52\",\"y\":\"350\",\"linewidth\":5,\"width\":null,\"height\":null},{\"text\":\"{province}\",\"size\":14,\"font\":\"微软雅黑\",\"ifBold\":false,\"bold\":\"0\",\"ifLine\":true,\"line\":\"1\",\"ifCenter\":false,\"center\":\"0\",\"img\":\"0\",\"x\":\"179\",\"y\":\"350\",\"linewidth\":5,\"width\":null,\"height\":null}],\"paperWidth\":264,\"paperHeight\":383,\"orientation\":\"1\"}}";
         // The sample has type 2, one datalist record, and receipt items whose text names datalist
@@ -48,6 +60,12 @@ public class HelloAWT {
     public static void main(String[] args) {
 //1.创建窗口
         Frame frame = new Frame("CCF Consys");
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                frame.dispose();
+            }
+        });
 //2.创建画布
         MyCanvas myCanvas = new MyCanvas();
 //3.将画布添加到窗口中

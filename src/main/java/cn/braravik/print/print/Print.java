@@ -87,7 +87,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
   }
 
   private final static Pattern pattern = Pattern.compile("\\{(.*?)\\}");
-  private static Matcher matcher;
+  private Matcher matcher;
 
   private Matcher matcher(String tagerStr) {
     matcher = pattern.matcher(tagerStr);
@@ -107,7 +107,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
   public void paint(Graphics g2) {
 
     List<PrintObject> headerList = printBook.getReceipt();
-    print_width = ("1".equals(printBook.getOrientation()) ? printBook.getPaperWidth() : printBook.getPaperHeight()).floatValue();
+    print_width = ("1".equals(printBook.getOrientation()) || !PrintTypeEnum.CHESTCARD.getValue().equals(type) ? printBook.getPaperWidth() : printBook.getPaperHeight()).floatValue();
 
     float line = 0;
     try {
@@ -208,9 +208,12 @@ public class Print extends Canvas implements Printable, ImageObserver {
         if (matcher == null) {
           text = print.getText();
         } else {
-          String matherKey = matcher.group(0);
-          String mapKey = matcher.group(1);
-          text = print.getText().replace(matherKey, String.valueOf(dataMap.get(mapKey)));
+          text = print.getText();
+          do {
+            String matherKey = matcher.group(0);
+            String mapKey = matcher.group(1);
+            text = text.replace(matherKey, String.valueOf(dataMap.get(mapKey)));
+          } while (matcher.find());
         }
 
         FontMetrics fm = g2.getFontMetrics(font);
@@ -309,7 +312,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
             float xx = xxx > 0 ? xxx : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-            float yy = 1 == row ? paddingTop : (paddingTop += fontMarginHeight);
+            float yy = paddingTop;
             log.info("页面打印数据11" + lastRowTxt + ":" + leftWidth + ";" + yy);
             break;
           }
@@ -319,7 +322,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex, i + 1), leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-          float yy = 1 == row ? paddingTop : (paddingTop += fontMarginHeight);
+          float yy = paddingTop;
           log.info("页面打印数据12" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + yy);
           row++;
           lastIndex = i + 1;
@@ -330,7 +333,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex), leftWidth, paddingTop += fontMarginHeight);
-          float yy = paddingTop += fontMarginHeight;
+          float yy = paddingTop;
           log.info("页面打印数据13" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + yy);
         }
       }
@@ -341,7 +344,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
       log.info("页面打印数据14" + prompt + ":" + leftWidth + ";" + yy);
     }
     float actualWidth = (maxRow == 1 ? firstRowWidth : width);
-    return (paddingTop + top) - marginTop;
+    return (paddingTop + top + height) - marginTop;
   }
 
   /**
@@ -376,12 +379,12 @@ public class Print extends Canvas implements Printable, ImageObserver {
         float rowWidth = row == 1 ? firstRowWidth : width;
         float leftWidth = row == 1 ? indentWidth + marginLeft : marginLeft;
         // 达到尾部宽度一行结束
-        if (rowLen >= rowWidth - 15) {
+        if (rowLen >= rowWidth - 15 && i > lastIndex) {
           if (row == maxRow) {
             //文字长度大于最大长度时增加省略号
 
             String[] arrtext2 = arrtext.toArray(new String[arrtext.size()]);
-            String[] newArrtext2 = subArray(arrtext2, lastIndex, i);
+            String[] newArrtext2 = subArray(arrtext2, lastIndex, i == arrtext.size() - 1 ? i : i - 1);
             String printText = "";
             int k = 0;
             while (k < newArrtext2.length) {
@@ -389,17 +392,17 @@ public class Print extends Canvas implements Printable, ImageObserver {
               k++;
             }
 
-            String lastRowTxt = i == prompt.length() - 1 ? printText : printText + "...";
+            String lastRowTxt = i == arrtext.size() - 1 ? printText : printText + "...";
             // 计算文字长度
             float xxx = (float) (width - metrics.stringWidth(lastRowTxt)) / 2;
             float xx = xxx > 0 ? xxx : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-            float yy = 1 == row ? paddingTop : (paddingTop += fontMarginHeight);
+            float yy = paddingTop;
             log.info("页面打印数据21" + lastRowTxt + ":" + leftWidth + ";" + yy);
             break;
           }
-          rowLen = 0;
+          rowLen = metrics.stringWidth(arrtext.get(i)) + metrics.stringWidth(" ");
 
           String[] arrtext2 = arrtext.toArray(new String[arrtext.size()]);
           String[] newArrtext2 = subArray(arrtext2, lastIndex, i - 1);
@@ -413,7 +416,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-          float yy = 1 == row ? paddingTop : (paddingTop += fontMarginHeight);
+          float yy = paddingTop;
           log.info("页面打印数据22" + printText + ":" + leftWidth + ";" + yy);
           row++;
           lastIndex = i;
@@ -431,7 +434,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, paddingTop += fontMarginHeight);
-          float yy = paddingTop += fontMarginHeight;
+          float yy = paddingTop;
           log.info("页面打印数据23" + printText + ":" + leftWidth + ";" + yy);
         }
       }
@@ -442,7 +445,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
       log.info("页面打印数据24" + prompt + ":" + leftWidth + ";" + yy);
     }
     float actualWidth = (maxRow == 1 ? firstRowWidth : width);
-    return (paddingTop + top) - marginTop;
+    return (paddingTop + top + height) - marginTop;
   }
 
   private static URL resolveImageUrl(String base, String path) throws MalformedURLException {
@@ -504,7 +507,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
       paper.setSize(w, h);
       paper.setImageableArea(0, 0, w, h);
       pf.setPaper(paper);
-      if ("1".equals(printBook.getOrientation())) {
+      if (pf.getOrientation() == PageFormat.PORTRAIT) {
         this.print_width = (float) w;
       } else {
         this.print_width = (float) h;

@@ -1,6 +1,7 @@
 package cn.braravik.print.print;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.within;
 
 import cn.braravik.print.print.model.PrintBook;
 import cn.braravik.print.print.model.PrintObject;
@@ -36,6 +37,21 @@ class PrintLayoutTest {
         assertThat(byWords.get(1)).endsWith("...");
     }
 
+    @Test
+    void firstWordWiderThanThePaperHasARowOfItsOwn() {
+        String word = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".repeat(2);
+        assertThat(drawnTexts(line(word + " tail"))).containsExactly(word, "tail");
+    }
+
+    @Test
+    void lineAfterAWrappedTextIsAsFarBelowItsLastRowAsAfterOneRow() {
+        for (String wrapped : List.of("ABCDEFGHIJKLMNOPQRSTUVWXYZ".repeat(2), "print cards and receipts from JSON print cards")) {
+            List<Float> y = drawn(1, flowing("ONE"), flowing(wrapped), flowing("NEXT")).stream().map(Float::valueOf).toList();
+            assertThat(y).hasSize(4);
+            assertThat(y.get(3) - y.get(2)).isCloseTo(y.get(1) - y.get(0), within(1F));
+        }
+    }
+
     private static PrintObject line(String text) {
         PrintObject line = new PrintObject();
         line.setText(text);
@@ -48,18 +64,32 @@ class PrintLayoutTest {
         return line;
     }
 
+    /** A line placed below the one before it, with no gap added. */
+    private static PrintObject flowing(String text) {
+        PrintObject line = line(text);
+        line.setY("");
+        line.setIfLine(true);
+        line.setLinewidth(0);
+        return line;
+    }
+
     private static List<String> drawnTexts(PrintObject line) {
+        return drawn(2, line);
+    }
+
+    /** Each drawn text's baseline (part 1) or text (part 2), in the order drawn. */
+    private static List<String> drawn(int part, PrintObject... lines) {
         PrintBook book = new PrintBook();
         book.setPaperWidth(264D);
         book.setPaperHeight(383D);
         book.setOrientation("1");
-        book.getReceipt().add(line);
+        book.getReceipt().addAll(List.of(lines));
         SVGGraphics2D g = new SVGGraphics2D(264, 383);
         new Print("2", book, List.of(Map.of("realName", "Alice")), null).paint(g);
         List<String> texts = new ArrayList<>();
-        Matcher text = Pattern.compile("<text[^>]*>([^<]*)</text>").matcher(g.getSVGElement());
+        Matcher text = Pattern.compile("<text[^>]* y='([^']*)'[^>]*>([^<]*)</text>").matcher(g.getSVGElement());
         while (text.find()) {
-            texts.add(text.group(1).trim());
+            texts.add(text.group(part).trim());
         }
         return texts;
     }
