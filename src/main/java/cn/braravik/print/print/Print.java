@@ -87,10 +87,9 @@ public class Print extends Canvas implements Printable, ImageObserver {
   }
 
   private final static Pattern pattern = Pattern.compile("\\{(.*?)\\}");
-  private Matcher matcher;
 
   private Matcher matcher(String tagerStr) {
-    matcher = pattern.matcher(tagerStr);
+    Matcher matcher = pattern.matcher(tagerStr);
     if (matcher.find()) {
       return matcher;
     } else {
