@@ -131,7 +131,7 @@ public class MyJFrame extends JFrame {
     }
 
     public static void main(String[] args) {
-        MyJFrame myJFrame = new MyJFrame();
+        new MyJFrame();
 
     }
 }

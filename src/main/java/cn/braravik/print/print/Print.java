@@ -108,9 +108,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
     List<PrintObject> headerList = printBook.getReceipt();
     print_width = ("1".equals(printBook.getOrientation()) || !PrintTypeEnum.CHESTCARD.getValue().equals(type) ? printBook.getPaperWidth() : printBook.getPaperHeight()).floatValue();
 
-    float line = 0;
     try {
-      line = commonPrint(headerList, (Graphics2D) g2, 0D, 0D, line, true, false, datalist.get(0));
+      commonPrint(headerList, (Graphics2D) g2, 0D, 0D, 0, true, false, datalist.get(0));
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
@@ -136,8 +135,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
 
     // 打印头部
     List<PrintObject> headerList = printBook.getReceipt();
-    float line = 0;
-    line = commonPrint(headerList, g2, x, y, line, true, false, datalist.get(pageIndex));
+    commonPrint(headerList, g2, x, y, 0, true, false, datalist.get(pageIndex));
 
     // 回执每页打印二维码
     if (PrintTypeEnum.RECEIPT.getValue().equals(type)) {
@@ -162,10 +160,10 @@ public class Print extends Canvas implements Printable, ImageObserver {
       // 是否是图片 - 描述行
       float heigth = 0;
       if ("1".equals(print.getImg())) {
-        float new_x = print.getIfCenter() ? (float) (print_width - print.getWidth()) / 2
-                : (float) x + new Float(print.getX()).floatValue();
+        float new_x = print.getIfCenter() ? (print_width - print.getWidth()) / 2
+                : (float) x + Float.parseFloat(print.getX());
         float new_y = (float) y + (StringUtils.isNotBlank(print.getY())
-                ? new Float(print.getY()).floatValue()
+                ? Float.parseFloat(print.getY())
                 : line + 3);
         String img_text = dataMap.get("id").toString();
         System.out.println("img_text2:" + img_text);
@@ -191,9 +189,9 @@ public class Print extends Canvas implements Printable, ImageObserver {
         Font font;
         // 是否为粗体
         if (print != null && print.getIfBold()) {
-          font = new Font(print.getFont(), 1, print.getSize());
+          font = new Font(print.getFont(), Font.BOLD, print.getSize());
         } else {
-          font = new Font((String) print.getFont(), Font.PLAIN, print.getSize());
+          font = new Font(print.getFont(), Font.PLAIN, print.getSize());
         }
         heigth = font.getSize2D();
         g2.setFont(font);
@@ -234,10 +232,10 @@ public class Print extends Canvas implements Printable, ImageObserver {
         float xx = difference > 0 ? difference : (float) x + 20;
 
         // 调整x轴坐标
-        float new_x = print.getIfCenter() ? xx : (float) x + new Float(print.getX()).floatValue();
+        float new_x = print.getIfCenter() ? xx : (float) x + Float.parseFloat(print.getX());
         // 调整y轴坐标
         float new_y = (float) y + (StringUtils.isNotBlank(print.getY())
-                ? new Float(print.getY()).floatValue() + fm.getAscent()
+                ? Float.parseFloat(print.getY()) + fm.getAscent()
                 : line + 3);
 
         testLen = fm.stringWidth(text);
@@ -307,42 +305,37 @@ public class Print extends Canvas implements Printable, ImageObserver {
             //文字长度大于最大长度时增加省略号
             String lastRowTxt = i == prompt.length() - 1 ? prompt.substring(lastIndex, i + 1) : prompt.substring(lastIndex, i) + "...";
             // 计算文字长度
-            float xxx = (float) (width - metrics.stringWidth(lastRowTxt)) / 2;
+            float xxx = (width - metrics.stringWidth(lastRowTxt)) / 2;
             float xx = xxx > 0 ? xxx : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-            float yy = paddingTop;
-            log.info("页面打印数据11" + lastRowTxt + ":" + leftWidth + ";" + yy);
+            log.info("页面打印数据11" + lastRowTxt + ":" + leftWidth + ";" + paddingTop);
             break;
           }
           rowLen = 0;
           // 计算文字长度
-          float xxx = (float) (width - metrics.stringWidth(prompt.substring(lastIndex, i + 1))) / 2;
+          float xxx = (width - metrics.stringWidth(prompt.substring(lastIndex, i + 1))) / 2;
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex, i + 1), leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-          float yy = paddingTop;
-          log.info("页面打印数据12" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + yy);
+          log.info("页面打印数据12" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + paddingTop);
           row++;
           lastIndex = i + 1;
         }
         if (i == prompt.length() - 1) {
           // 计算文字长度
-          float xxx = (float) (width - metrics.stringWidth(prompt.substring(lastIndex))) / 2;
+          float xxx = (width - metrics.stringWidth(prompt.substring(lastIndex))) / 2;
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex), leftWidth, paddingTop += fontMarginHeight);
-          float yy = paddingTop;
-          log.info("页面打印数据13" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + yy);
+          log.info("页面打印数据13" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + paddingTop);
         }
       }
     } else {
       float leftWidth = row == 1 ? indentWidth + marginLeft : marginLeft;
       g.drawString(prompt, leftWidth, paddingTop);
-      float yy = paddingTop;
-      log.info("页面打印数据14" + prompt + ":" + leftWidth + ";" + yy);
+      log.info("页面打印数据14" + prompt + ":" + leftWidth + ";" + paddingTop);
     }
-    float actualWidth = (maxRow == 1 ? firstRowWidth : width);
     return (paddingTop + top + height) - marginTop;
   }
 
@@ -393,12 +386,11 @@ public class Print extends Canvas implements Printable, ImageObserver {
 
             String lastRowTxt = i == arrtext.size() - 1 ? printText : printText + "...";
             // 计算文字长度
-            float xxx = (float) (width - metrics.stringWidth(lastRowTxt)) / 2;
+            float xxx = (width - metrics.stringWidth(lastRowTxt)) / 2;
             float xx = xxx > 0 ? xxx : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-            float yy = paddingTop;
-            log.info("页面打印数据21" + lastRowTxt + ":" + leftWidth + ";" + yy);
+            log.info("页面打印数据21" + lastRowTxt + ":" + leftWidth + ";" + paddingTop);
             break;
           }
           rowLen = metrics.stringWidth(arrtext.get(i)) + metrics.stringWidth(" ");
@@ -411,12 +403,11 @@ public class Print extends Canvas implements Printable, ImageObserver {
           }
 
           // 计算文字长度
-          float xxx = (float) (width - metrics.stringWidth(printText)) / 2;
+          float xxx = (width - metrics.stringWidth(printText)) / 2;
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
-          float yy = paddingTop;
-          log.info("页面打印数据22" + printText + ":" + leftWidth + ";" + yy);
+          log.info("页面打印数据22" + printText + ":" + leftWidth + ";" + paddingTop);
           row++;
           lastIndex = i;
         }
@@ -429,21 +420,18 @@ public class Print extends Canvas implements Printable, ImageObserver {
           }
 
           // 计算文字长度
-          float xxx = (float) (width - metrics.stringWidth(printText)) / 2;
+          float xxx = (width - metrics.stringWidth(printText)) / 2;
           float xx = xxx > 0 ? xxx : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, paddingTop += fontMarginHeight);
-          float yy = paddingTop;
-          log.info("页面打印数据23" + printText + ":" + leftWidth + ";" + yy);
+          log.info("页面打印数据23" + printText + ":" + leftWidth + ";" + paddingTop);
         }
       }
     } else {
       float leftWidth = row == 1 ? indentWidth + marginLeft : marginLeft;
       g.drawString(prompt, leftWidth, paddingTop);
-      float yy = paddingTop;
-      log.info("页面打印数据24" + prompt + ":" + leftWidth + ";" + yy);
+      log.info("页面打印数据24" + prompt + ":" + leftWidth + ";" + paddingTop);
     }
-    float actualWidth = (maxRow == 1 ? firstRowWidth : width);
     return (paddingTop + top + height) - marginTop;
   }
 
@@ -500,8 +488,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
 
       Paper paper = new Paper();
 
-      double w = new Double(printBook.getPaperWidth().doubleValue());
-      double h = new Double(printBook.getPaperHeight().doubleValue());
+      double w = printBook.getPaperWidth();
+      double h = printBook.getPaperHeight();
 
       paper.setSize(w, h);
       paper.setImageableArea(0, 0, w, h);
@@ -539,7 +527,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
         }
       }
 
-      int isCommit = Integer.parseInt("1");
+      int isCommit = 1;
       // 提交
       if (isCommit == 1) {
         job.print();
@@ -557,7 +545,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
         Image image = new ImageIcon(logoUrl).getImage();
 
         // 设定新的圖標大小60*60像素
-        image = image.getScaledInstance(60, 60, java.awt.Image.SCALE_DEFAULT);
+        image = image.getScaledInstance(60, 60, Image.SCALE_DEFAULT);
         // 修改圖示
         changePrintDialogIcon(image);
         aset.add(new DialogOwner(frame));
@@ -584,8 +572,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
     int delay = 10;
     int maxCount = 100;
     final Container callerRoot = FocusManager.getCurrentManager().getCurrentFocusCycleRoot();
-    Timer timer;
-    timer = new Timer(delay, null); // 以給進的delay開始
+    Timer timer = new Timer(delay, null); // 以給進的delay開始
     timer.addActionListener(new ActionListener() {
       private int n = 0;
 

@@ -29,8 +29,7 @@ public class PrintController {
       System.out.println(printData);
 
       Print printReceipt = new Print(printData.getType(), printData.getPrintBook(), printData.getDatalist(), showPath);
-      String printerRes = printReceipt.printer();
-      return printerRes;
+      return printReceipt.printer();
     } catch (Exception e) {
       log.error("【print】", e);
       return "500";
