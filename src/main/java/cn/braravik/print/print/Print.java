@@ -1,6 +1,5 @@
 package cn.braravik.print.print;
 
-import cn.braravik.ComponentBounds;
 import cn.braravik.print.print.enums.PrintTypeEnum;
 import cn.braravik.print.print.enums.QrCodePrintTypeEnum;
 import cn.braravik.print.print.model.PrintBook;
@@ -49,6 +48,7 @@ import javax.print.attribute.standard.MediaTray;
 import javax.swing.FocusManager;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.Timer;
 
 import lombok.SneakyThrows;
@@ -538,7 +538,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
         aset.add(DialogTypeSelection.NATIVE);
         boolean printDialogResult;
 
-        ComponentBounds frame = new ComponentBounds();
+        JFrame frame = new JFrame();
 
         URL logoUrl = getClass().getResource("/static/logo.png");
         assert logoUrl != null;
