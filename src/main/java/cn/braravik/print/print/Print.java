@@ -88,8 +88,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
 
   private final static Pattern pattern = Pattern.compile("\\{(.*?)\\}");
 
-  private Matcher matcher(String tagerStr) {
-    Matcher matcher = pattern.matcher(tagerStr);
+  private Matcher matcher(String targetStr) {
+    Matcher matcher = pattern.matcher(targetStr);
     if (matcher.find()) {
       return matcher;
     } else {
@@ -141,7 +141,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
     if (PrintTypeEnum.RECEIPT.getValue().equals(type)) {
       String img_text = datalist.get(pageIndex).get("id").toString();
       System.out.println("img_text1:" + img_text);
-      g2.drawImage(QRCodeUtil.encode_p(img_text, "", true), 90, 20, 45, 45, this::imageUpdate);
+      g2.drawImage(QRCodeUtil.encode(img_text, "", true), 90, 20, 45, 45, this::imageUpdate);
     }
 
     // 如果当前页码 大于等于 打印数据数量
@@ -158,7 +158,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
       log.info("数据库设计数据" + print.getText() + ":" + print.getX() + ";" + print.getY());
 
       // 是否是图片 - 描述行
-      float heigth = 0;
+      float height = 0;
       if ("1".equals(print.getImg())) {
         float new_x = print.getIfCenter() ? (print_width - print.getWidth()) / 2
                 : (float) x + Float.parseFloat(print.getX());
@@ -169,12 +169,12 @@ public class Print extends Canvas implements Printable, ImageObserver {
         System.out.println("img_text2:" + img_text);
         // 内置值
         if (QrCodePrintTypeEnum.DEFAULT.value.equals(printBook.getQrCodePrintType()) || StringUtils.isBlank(printBook.getQrCodePrintType())) {
-          g2.drawImage(QRCodeUtil.encode_p(img_text, "", true), (int) new_x,
+          g2.drawImage(QRCodeUtil.encode(img_text, "", true), (int) new_x,
                   (int) new_y, print.getWidth(), print.getHeight(), this::imageUpdate);
         }
         // 自定义内容
         if (QrCodePrintTypeEnum.CONTENT.value.equals(printBook.getQrCodePrintType())) {
-          g2.drawImage(QRCodeUtil.encode_p(printBook.getQrCodeContent(), "", true), (int) new_x,
+          g2.drawImage(QRCodeUtil.encode(printBook.getQrCodeContent(), "", true), (int) new_x,
                   (int) new_y, print.getWidth(), print.getHeight(), this::imageUpdate);
         }
         // 自定义图片
@@ -193,7 +193,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
         } else {
           font = new Font(print.getFont(), Font.PLAIN, print.getSize());
         }
-        heigth = font.getSize2D();
+        height = font.getSize2D();
         g2.setFont(font);
 
         if (header && index == 0) {
@@ -207,9 +207,9 @@ public class Print extends Canvas implements Printable, ImageObserver {
         } else {
           text = print.getText();
           do {
-            String matherKey = matcher.group(0);
+            String matcherKey = matcher.group(0);
             String mapKey = matcher.group(1);
-            text = text.replace(matherKey, String.valueOf(dataMap.get(mapKey)));
+            text = text.replace(matcherKey, String.valueOf(dataMap.get(mapKey)));
           } while (matcher.find());
         }
 
@@ -246,10 +246,10 @@ public class Print extends Canvas implements Printable, ImageObserver {
           List<String> listTest = new ArrayList<>(arr.length);
           Collections.addAll(listTest, arr);
           if (arr.length > 1) {
-            heigth = drawWrapStringArr(g2, font, listTest, text, maxWidth, new_y, new_x, 0,
+            height = drawWrapStringArr(g2, font, listTest, text, maxWidth, new_y, new_x, 0,
                     20F, 2);
           } else {
-            heigth = drawWrapString(g2, font, text, maxWidth, new_y, new_x, 0, 20F, 2);
+            height = drawWrapString(g2, font, text, maxWidth, new_y, new_x, 0, 20F, 2);
           }
         } else {
           g2.drawString(text, new_x + 5, new_y);
@@ -261,7 +261,7 @@ public class Print extends Canvas implements Printable, ImageObserver {
         break;
       }
       if ((print.getIfLine() != null && print.getIfLine())) {
-        line += heigth + (print.getLinewidth() != null ? print.getLinewidth() : 3);
+        line += height + (print.getLinewidth() != null ? print.getLinewidth() : 3);
       }
       index++;
     }
@@ -305,8 +305,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
             //文字长度大于最大长度时增加省略号
             String lastRowTxt = i == prompt.length() - 1 ? prompt.substring(lastIndex, i + 1) : prompt.substring(lastIndex, i) + "...";
             // 计算文字长度
-            float xxx = (width - metrics.stringWidth(lastRowTxt)) / 2;
-            float xx = xxx > 0 ? xxx : 15f;
+            float difference = (width - metrics.stringWidth(lastRowTxt)) / 2;
+            float xx = difference > 0 ? difference : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
             log.info("页面打印数据11" + lastRowTxt + ":" + leftWidth + ";" + paddingTop);
@@ -314,8 +314,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
           }
           rowLen = 0;
           // 计算文字长度
-          float xxx = (width - metrics.stringWidth(prompt.substring(lastIndex, i + 1))) / 2;
-          float xx = xxx > 0 ? xxx : 15f;
+          float difference = (width - metrics.stringWidth(prompt.substring(lastIndex, i + 1))) / 2;
+          float xx = difference > 0 ? difference : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex, i + 1), leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
           log.info("页面打印数据12" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + paddingTop);
@@ -324,8 +324,8 @@ public class Print extends Canvas implements Printable, ImageObserver {
         }
         if (i == prompt.length() - 1) {
           // 计算文字长度
-          float xxx = (width - metrics.stringWidth(prompt.substring(lastIndex))) / 2;
-          float xx = xxx > 0 ? xxx : 15f;
+          float difference = (width - metrics.stringWidth(prompt.substring(lastIndex))) / 2;
+          float xx = difference > 0 ? difference : 15f;
           leftWidth = xx + 8;
           g.drawString(prompt.substring(lastIndex), leftWidth, paddingTop += fontMarginHeight);
           log.info("页面打印数据13" + prompt.substring(lastIndex, i + 1) + ":" + leftWidth + ";" + paddingTop);
@@ -375,19 +375,19 @@ public class Print extends Canvas implements Printable, ImageObserver {
           if (row == maxRow) {
             //文字长度大于最大长度时增加省略号
 
-            String[] arrtext2 = arrtext.toArray(new String[arrtext.size()]);
-            String[] newArrtext2 = subArray(arrtext2, lastIndex, i == arrtext.size() - 1 ? i : i - 1);
+            String[] words = arrtext.toArray(new String[arrtext.size()]);
+            String[] rowWords = subArray(words, lastIndex, i == arrtext.size() - 1 ? i : i - 1);
             String printText = "";
             int k = 0;
-            while (k < newArrtext2.length) {
-              printText += newArrtext2[k] + " ";
+            while (k < rowWords.length) {
+              printText += rowWords[k] + " ";
               k++;
             }
 
             String lastRowTxt = i == arrtext.size() - 1 ? printText : printText + "...";
             // 计算文字长度
-            float xxx = (width - metrics.stringWidth(lastRowTxt)) / 2;
-            float xx = xxx > 0 ? xxx : 15f;
+            float difference = (width - metrics.stringWidth(lastRowTxt)) / 2;
+            float xx = difference > 0 ? difference : 15f;
             leftWidth = xx + 8;
             g.drawString(lastRowTxt, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
             log.info("页面打印数据21" + lastRowTxt + ":" + leftWidth + ";" + paddingTop);
@@ -395,16 +395,16 @@ public class Print extends Canvas implements Printable, ImageObserver {
           }
           rowLen = metrics.stringWidth(arrtext.get(i)) + metrics.stringWidth(" ");
 
-          String[] arrtext2 = arrtext.toArray(new String[arrtext.size()]);
-          String[] newArrtext2 = subArray(arrtext2, lastIndex, i - 1);
+          String[] words = arrtext.toArray(new String[arrtext.size()]);
+          String[] rowWords = subArray(words, lastIndex, i - 1);
           String printText = "";
-          for (int k = 0; k < newArrtext2.length; k++) {
-            printText += newArrtext2[k] + " ";
+          for (int k = 0; k < rowWords.length; k++) {
+            printText += rowWords[k] + " ";
           }
 
           // 计算文字长度
-          float xxx = (width - metrics.stringWidth(printText)) / 2;
-          float xx = xxx > 0 ? xxx : 15f;
+          float difference = (width - metrics.stringWidth(printText)) / 2;
+          float xx = difference > 0 ? difference : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, 1 == row ? paddingTop : (paddingTop += fontMarginHeight));
           log.info("页面打印数据22" + printText + ":" + leftWidth + ";" + paddingTop);
@@ -412,16 +412,16 @@ public class Print extends Canvas implements Printable, ImageObserver {
           lastIndex = i;
         }
         if (i == arrtext.size() - 1) {
-          String[] arrtext2 = arrtext.toArray(new String[arrtext.size()]);
-          String[] newArrtext2 = subArray(arrtext2, lastIndex, i);
+          String[] words = arrtext.toArray(new String[arrtext.size()]);
+          String[] rowWords = subArray(words, lastIndex, i);
           String printText = "";
-          for (int k = 0; k < newArrtext2.length; k++) {
-            printText += newArrtext2[k] + " ";
+          for (int k = 0; k < rowWords.length; k++) {
+            printText += rowWords[k] + " ";
           }
 
           // 计算文字长度
-          float xxx = (width - metrics.stringWidth(printText)) / 2;
-          float xx = xxx > 0 ? xxx : 15f;
+          float difference = (width - metrics.stringWidth(printText)) / 2;
+          float xx = difference > 0 ? difference : 15f;
           leftWidth = xx + 8;
           g.drawString(printText, leftWidth, paddingTop += fontMarginHeight);
           log.info("页面打印数据23" + printText + ":" + leftWidth + ";" + paddingTop);

@@ -31,7 +31,7 @@ public class QRCodeUtil {
    * @param logoPath     LOGO 图片路径，为空时不画 LOGO
    * @param needCompress LOGO 是否压缩
    */
-  public static BufferedImage encode_p(String content, String logoPath, boolean needCompress) throws Exception {
+  public static BufferedImage encode(String content, String logoPath, boolean needCompress) throws Exception {
     Map<EncodeHintType, Object> hints = new HashMap<>();
     hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
     hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
